@@ -1,0 +1,36 @@
+package app.net;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import id.kubuku.kbk2125154.utilities.SyncData;
+
+import org.json.JSONObject;
+
+public final class DatabaseSyncListener implements SyncListener {
+  public final SyncData syncData;
+
+  public DatabaseSyncListener(SyncData syncData) {
+    this.syncData = syncData;
+  }
+
+  /**
+   * The JSON is not read: every onSuccess call, whatever its code, deletes all rows from borrow.
+   */
+  @Override public void onSuccess(JSONObject jsonObject) {
+    SQLiteOpenHelper databaseHelper = syncData.databaseHelper;
+    try {
+      SQLiteDatabase database = databaseHelper.getWritableDatabase();
+      database.execSQL("DELETE FROM borrow");
+      database.close();
+    } catch (SQLiteException exception) {
+      // A database error is only printed and is not passed on to the caller.
+      exception.printStackTrace();
+    }
+  }
+
+  @Override public void onError(JSONObject jsonObject) {
+
+  }
+}

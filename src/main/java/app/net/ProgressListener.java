@@ -1,0 +1,5 @@
+package app.net;
+
+public interface ProgressListener {
+    void onProgress(long bytesWritten, long contentLength);
+}

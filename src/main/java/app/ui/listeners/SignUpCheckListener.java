@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.widget.CompoundButton;
+
+import id.kubuku.kbk2125154.R;
+import id.kubuku.kbk2125154.main.SignUp;
+
+/**
+ * Colours the option label to match the checkbox. Only checking writes selectedOption "L";
+ * unchecking changes just the colour.
+ */
+public final class SignUpCheckListener implements CompoundButton.OnCheckedChangeListener {
+  public final SignUp signUp;
+
+  public SignUpCheckListener(SignUp signUp) {
+    this.signUp = signUp;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    if (isChecked) {
+      this.signUp.selectedOption = "L";
+      this.signUp.optionLabel.setTextColor(l0.h_2.getColor(this.signUp.context, R.color.primary_dark_color));
+    } else {
+      this.signUp.optionLabel.setTextColor(l0.h_2.getColor(this.signUp.context, R.color.darkGray));
+    }
+  }
+}
