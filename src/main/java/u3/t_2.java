@@ -49,8 +49,8 @@ public final class t_2 extends m0_2 {
     c = x3.c_2.a(applicationContextParam);
     e4.c_2 clock = e4.b_2.a;
     e4.e_2 otherClock = e4.d_2.a;
-    v3.m_2 contextFactory = new v3.m_2(c, clock, otherClock);
-    f = x3.a_2.b(new v3.p_2(c, contextFactory));
+    app.di.PageLoaderProvider contextFactory = new app.di.PageLoaderProvider(c, clock, otherClock);
+    f = x3.a_2.b(new app.di.ContextServiceProvider(c, contextFactory));
     c4.j_2 storeValue = c4.i_2.a;
     c4.m_2 storeOption = c4.l_2.a;
     g = new c4.b0_2(c, storeValue, storeOption);

@@ -21,7 +21,7 @@ public abstract class a_2 {
 
   static {
     // Reading the static field initialises ByteString before o_2.c runs.
-    ByteString.f.getClass();
+    ByteString.Companion.getClass();
     a = o_2.c("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/")
             .getData$okio();
     // Matches the first alphabet except for the last two characters, "-_" instead of "+/".

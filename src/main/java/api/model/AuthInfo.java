@@ -4,7 +4,9 @@ package api.model;
  * Authentication details; exposes the method string nested in AuthWrapper.
  */
 public final class AuthInfo {
+  private String method;
+
   public String getMethod() {
-    return null;
+    return method;
   }
 }

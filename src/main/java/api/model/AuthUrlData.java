@@ -4,7 +4,9 @@ package api.model;
  * Payload carrying the authentication URL string.
  */
 public final class AuthUrlData {
+  private String auth_url;
+
   public String getAuthUrl() {
-    return null;
+    return auth_url;
   }
 }

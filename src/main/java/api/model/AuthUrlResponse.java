@@ -4,15 +4,19 @@ package api.model;
  * Response envelope holding a code, a message and AuthUrlData.
  */
 public final class AuthUrlResponse {
+  private AuthUrlData data;
+  private int code;
+  private String msg;
+
   public AuthUrlData getData() {
-    return null;
+    return data;
   }
 
   public int getCode() {
-    return 0;
+    return code;
   }
 
   public String getMsg() {
-    return null;
+    return msg;
   }
 }

@@ -4,19 +4,24 @@ package api.model;
  * Login reply with a code, a message, a token and a UserProfile.
  */
 public final class LoginResponse {
+  private UserProfile data;
+  private String token;
+  private int code;
+  private String msg;
+
   public UserProfile getData() {
-    return null;
+    return data;
   }
 
   public String getToken() {
-    return null;
+    return token;
   }
 
   public int getCode() {
-    return 0;
+    return code;
   }
 
   public String getMsg() {
-    return null;
+    return msg;
   }
 }

@@ -5,49 +5,61 @@ package api.model;
  * profile-complete integer.
  */
 public final class UserProfile {
+  private String id_user;
+  private String username;
+  private String nama;
+  private String photo;
+  private String url_foto;
+  private String token;
+  private String id_mitra;
+  private String level;
+  private String uuid;
+  private String tgl_berakhir;
+  private int profile_complete;
+
   public String getIdUser() {
-    return null;
+    return id_user;
   }
 
   public String getUsername() {
-    return null;
+    return username;
   }
 
   public String getNama() {
-    return null;
+    return nama;
   }
 
   public String getPhoto() {
-    return null;
+    return photo;
   }
 
   public String getUrlFoto() {
-    return null;
+    return url_foto;
   }
 
   public String getToken() {
-    return null;
+    return token;
   }
 
   public String getIdMitra() {
-    return null;
+    return id_mitra;
   }
 
   public String getLevel() {
-    return null;
+    return level;
   }
 
   public String getUuid() {
-    return null;
+    return uuid;
   }
 
 
   public String getTglBerakhir() {
-    return null;
+    return tgl_berakhir;
   }
 
   public int getProfileComplete() {
-    return 0;
+    return profile_complete;
   }
 
 }

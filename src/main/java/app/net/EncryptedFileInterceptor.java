@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.webkit.WebViewClientCompat;
 
-import assets.AssetLoader;
+import androidx.webkit.WebViewAssetLoader;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,10 +28,10 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class EncryptedFileInterceptor extends WebViewClientCompat {
-    public final AssetLoader repository;
+    public final WebViewAssetLoader repository;
     public final Context context;
 
-    public EncryptedFileInterceptor(AssetLoader repository, Context context) {
+    public EncryptedFileInterceptor(WebViewAssetLoader repository, Context context) {
         this.repository = repository;
         this.context = context;
         ApiManager.getInstance(context);
@@ -75,7 +75,7 @@ public final class EncryptedFileInterceptor extends WebViewClientCompat {
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         Uri uri = request.getUrl();
         if (uri.toString().equals("https://books.example/assets/index.html")) {
-            return repository.intercept(request.getUrl());
+            return repository.shouldInterceptRequest(request.getUrl());
         } else {
             String file = uri.getQueryParameter("kbk");
             if (file != null) {
@@ -111,7 +111,7 @@ public final class EncryptedFileInterceptor extends WebViewClientCompat {
                     return response;
                 }
             } else {
-                return repository.intercept(request.getUrl());
+                return repository.shouldInterceptRequest(request.getUrl());
             }
         }
     }

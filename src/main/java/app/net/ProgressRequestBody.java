@@ -5,9 +5,8 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import stream.BufferedSink;
-import stream.RealBufferedSink;
-import streams.Buffers;
+import okio.BufferedSink;
+import okio.Okio;
 
 public final class ProgressRequestBody extends RequestBody {
     public final RequestBody delegate;
@@ -30,7 +29,7 @@ public final class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        RealBufferedSink progressSink = Buffers.buffer(new ProgressSink(this, sink));
+        BufferedSink progressSink = Okio.buffer(new ProgressSink(this, sink));
         delegate.writeTo(progressSink);
         progressSink.flush();
     }

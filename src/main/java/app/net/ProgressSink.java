@@ -1,8 +1,8 @@
 package app.net;
 
-import stream.Buffer;
-import stream.ForwardingSink;
-import stream.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 public final class ProgressSink extends ForwardingSink {
     public final ProgressRequestBody body;

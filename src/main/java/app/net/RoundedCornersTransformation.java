@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.squareup.picasso.b1_2;
+import com.squareup.picasso.Transformation;
 
-public final class RoundedCornersTransformation implements b1_2 {
+public final class RoundedCornersTransformation implements Transformation {
     public final int radius;
     public final int margin;
 
@@ -18,7 +18,8 @@ public final class RoundedCornersTransformation implements b1_2 {
         this.margin = margin;
     }
 
-    public Bitmap a(Bitmap source) {
+    @Override
+    public Bitmap transform(Bitmap source) {
         final Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
@@ -35,5 +36,10 @@ public final class RoundedCornersTransformation implements b1_2 {
         }
 
         return output;
+    }
+
+    @Override
+    public String key() {
+        return "rounded(" + radius + "," + margin + ")";
     }
 }

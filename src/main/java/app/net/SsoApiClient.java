@@ -2,6 +2,8 @@ package app.net;
 
 import android.content.Context;
 
+import config.AppConfig;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -16,8 +18,9 @@ public final class SsoApiClient {
   private SsoApiClient(Context context) {
     ApiManager apiManager = ApiManager.getInstance(context);
     this.service = new Retrofit.Builder()
-        .baseUrl("https://library.example/api/sso/")
+        .baseUrl(AppConfig.serverUrl() + "sso/")
         .client(apiManager.httpClient)
+        .callbackExecutor(apiManager::runOnUiThread)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(AuthApi.class);
@@ -32,6 +35,22 @@ public final class SsoApiClient {
       instance = new SsoApiClient(context.getApplicationContext());
     }
     return instance;
+  }
+
+  public void checkAuthentication(String kodeMitra, SsoListener listener) {
+    service.getAuthentication(kodeMitra).enqueue(new AuthCheckCallback(this, listener));
+  }
+
+  public void start(Context context, String kode, SsoListener listener) {
+    service.start(kode, "android").enqueue(new SsoAuthCallback(this, context, listener));
+  }
+
+  public void exchangeCode(String code, SsoListener listener) {
+    service.exchangeCode(code).enqueue(new SsoCodeCallback(this, listener));
+  }
+
+  public void logout(String kode) {
+    service.logout(kode).enqueue(new NoopCallback(this));
   }
 
 }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
+import androidx.core.content.ContextCompat;
+
 import id.kubuku.kbk2125154.R;
 import id.kubuku.kbk2125154.main.SignUp;
 
@@ -20,9 +22,9 @@ public final class SignUpCheckListener implements CompoundButton.OnCheckedChange
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     if (isChecked) {
       this.signUp.selectedOption = "L";
-      this.signUp.optionLabel.setTextColor(l0.h_2.getColor(this.signUp.context, R.color.primary_dark_color));
+      this.signUp.optionLabel.setTextColor(ContextCompat.getColor(this.signUp.context, R.color.primary_dark_color));
     } else {
-      this.signUp.optionLabel.setTextColor(l0.h_2.getColor(this.signUp.context, R.color.darkGray));
+      this.signUp.optionLabel.setTextColor(ContextCompat.getColor(this.signUp.context, R.color.darkGray));
     }
   }
 }

@@ -5,7 +5,10 @@ import android.view.View;
 import id.kubuku.kbk2125154.R;
 import id.kubuku.kbk2125154.main.SubBookshelf;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.net.SyncListener;
+import broadcast.BroadcastHelper;
 import common.Utils;
 import org.json.JSONObject;
 
@@ -56,6 +59,6 @@ public final class SubBookshelfResponseListener implements SyncListener {
    */
   @Override
   public final void onError(JSONObject response) {
-    Utils.sendBroadcast("BROADCAST_LOGOUT", m1.d_2.getInstance(bookshelf.context));
+    BroadcastHelper.send("BROADCAST_LOGOUT", LocalBroadcastManager.getInstance(bookshelf.context));
   }
 }

@@ -7,7 +7,10 @@ import com.google.android.material.snackbar.Snackbar;
 import id.kubuku.kbk2125154.R;
 import id.kubuku.kbk2125154.main.UserQuotes;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.net.SyncListener;
+import broadcast.BroadcastHelper;
 import common.Utils;
 import org.json.JSONObject;
 
@@ -53,6 +56,6 @@ public final class UserQuotesResponseListener implements SyncListener {
   @Override
   public final void onError(JSONObject response) {
     Snackbar.make(quotes.contentView, quotes.getString(R.string.error_authentication), Snackbar.LENGTH_SHORT).show();
-    Utils.sendBroadcast("BROADCAST_LOGOUT", m1.d_2.getInstance(quotes.context));
+    BroadcastHelper.send("BROADCAST_LOGOUT", LocalBroadcastManager.getInstance(quotes.context));
   }
 }

@@ -1,0 +1,6 @@
+/** Stand-in for a clock. */
+package clock;
+
+public interface Clock {
+    long getTime();
+}

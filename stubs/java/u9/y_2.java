@@ -1,0 +1,5 @@
+/** Stand-in for okio's Options. */
+package u9;
+
+public class y_2 {
+}
