@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.net.ApiManager;
 import app.net.SsoApiClient;
 import app.net.SyncListener;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,9 +33,17 @@ import org.robolectric.RobolectricTestRunner;
 public abstract class AppTest {
   public final MockWebServer server = new MockWebServer();
 
-  {
+  /** Singletons outlive a test's application in Robolectric's sandbox: each test starts without them. */
+  public AppTest() {
     ApiManager.instance = null;
     SsoApiClient.instance = null;
+    try {
+      Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+      localBroadcasts.setAccessible(true);
+      localBroadcasts.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   @Before public void startServer() throws Exception {
@@ -44,8 +55,9 @@ public abstract class AppTest {
     server.shutdown();
   }
 
+  /** Queues a reply; single quotes stand for double ones. */
   public void reply(String json) {
-    server.enqueue(new MockResponse().setBody(json));
+    server.enqueue(new MockResponse().setBody(json.replace('\'', '"')));
   }
 
   /** Runs the main looper until the condition holds, as replies arrive from OkHttp's threads. */
