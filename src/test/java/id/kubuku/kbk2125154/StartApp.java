@@ -37,7 +37,7 @@ public final class StartApp {
     System.out.println("The sign-in page sends the browser back to: " + redirect);
     Login back = Robolectric.buildActivity(Login.class, new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).setup().get();
     Intent next = AppTest.waitForStarted(back);
-    System.out.println("Login shows \"" + back.statusText.getText() + "\" and opened " + next.getComponent().getShortClassName());
+    System.out.println("Login signed in and opened " + next.getComponent().getShortClassName());
     Categories categories = Robolectric.buildActivity(Categories.class, next).setup().get();
     AppTest.waitFor(() -> categories.dialog != null);
     categories.findViewById(R.id.header).performClick();

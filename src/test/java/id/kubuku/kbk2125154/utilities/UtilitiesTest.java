@@ -1,8 +1,6 @@
 package id.kubuku.kbk2125154.utilities;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +14,6 @@ import android.content.IntentFilter;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
@@ -116,7 +113,7 @@ public final class UtilitiesTest extends AppTest {
   @Test public void syncDataSendsBorrowRowsAndClearsThem() throws Exception {
     SyncData syncData = new SyncData(app);
     SQLiteDatabase database = syncData.databaseHelper.getWritableDatabase();
-    database.execSQL("INSERT INTO borrow VALUES ('11', '2026-12-01'), ('12', '2026-12-02')");
+    database.execSQL("INSERT INTO borrow VALUES (?, ?), (?, ?)", new Object[] {"11", "2026-12-01", "12", "2026-12-02"});
     reply("{code:300,msg:ok}");
     syncData.sync();
     settle();
