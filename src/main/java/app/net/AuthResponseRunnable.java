@@ -2,6 +2,8 @@ package app.net;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -41,8 +43,9 @@ public final class AuthResponseRunnable implements Runnable {
           break;
       }
     } catch (JSONException exception) {
-      // Invalid JSON, or a missing "code" or "msg", ends here and no listener method is called.
+      // Invalid JSON, or a missing "code" or "msg", takes the failure path.
       Log.e("[APP]", "196 : " + exception.getMessage());
+      new AuthFailureRunnable2(callback, new IOException(exception.getMessage())).run();
     }
   }
 }

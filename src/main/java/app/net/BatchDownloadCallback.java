@@ -28,6 +28,8 @@ public final class BatchDownloadCallback implements Callback {
                 BatchDownloader.handleDownload(owner.downloader, responseBytes, owner.file);
             }
         } catch (Exception ignore) {
+        } finally {
+            response.close();
         }
     }
 }

@@ -16,9 +16,11 @@ public final class DatabaseSyncListener implements SyncListener {
   }
 
   /**
-   * The JSON is not read: every onSuccess call, whatever its code, deletes all rows from borrow.
+   * A failed request (code 500, from SyncFailureRunnable) keeps the rows; any other reply deletes
+   * all rows from borrow.
    */
   @Override public void onSuccess(JSONObject jsonObject) {
+    if (jsonObject.optInt("code") == 500) { return; }
     SQLiteOpenHelper databaseHelper = syncData.databaseHelper;
     try {
       SQLiteDatabase database = databaseHelper.getWritableDatabase();

@@ -38,26 +38,27 @@ public final class EncryptedFileInterceptor extends WebViewClientCompat {
     }
 
     public static byte[] decryptFile(String path) throws IOException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
-        FileInputStream stream = new FileInputStream(path);
-        String key = "YOUR_FILE_ENCRYPTION_KEY";
-        byte[] bytes = key.getBytes("UTF-8");
-        // The AES key is the first 16 bytes of the passphrase's SHA-1 digest
-        MessageDigest digest = MessageDigest.getInstance("SHA-1");
-        bytes = digest.digest(bytes);
-        bytes = Arrays.copyOf(bytes, 16);
-        SecretKeySpec skc = new SecretKeySpec(bytes, "AES");
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.DECRYPT_MODE, skc);
-        CipherInputStream cis = new CipherInputStream(stream, cipher);
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-        byte[] decryptedBytes = new byte[8];
-        int temp;
-        while ((temp = cis.read(decryptedBytes)) != -1) {
-            bytearrayoutputstream.write(decryptedBytes, 0, temp);
+        try (FileInputStream stream = new FileInputStream(path)) {
+            String key = "YOUR_FILE_ENCRYPTION_KEY";
+            byte[] bytes = key.getBytes("UTF-8");
+            // The AES key is the first 16 bytes of the passphrase's SHA-1 digest
+            MessageDigest digest = MessageDigest.getInstance("SHA-1");
+            bytes = digest.digest(bytes);
+            bytes = Arrays.copyOf(bytes, 16);
+            SecretKeySpec skc = new SecretKeySpec(bytes, "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.DECRYPT_MODE, skc);
+            CipherInputStream cis = new CipherInputStream(stream, cipher);
+            ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+            byte[] decryptedBytes = new byte[8];
+            int temp;
+            while ((temp = cis.read(decryptedBytes)) != -1) {
+                bytearrayoutputstream.write(decryptedBytes, 0, temp);
+            }
+            decryptedBytes = bytearrayoutputstream.toByteArray();
+            cis.close();
+            return decryptedBytes;
         }
-        decryptedBytes = bytearrayoutputstream.toByteArray();
-        cis.close();
-        return decryptedBytes;
     }
 
     private static boolean isInsideDirectory(File directory, File file) {

@@ -32,6 +32,8 @@ public final class KbaDownloadCallback implements Callback {
         } catch (Exception e) {
             Log.e("[READER]", "ERROR: " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            response.close();
         }
     }
 }

@@ -31,6 +31,7 @@ public final class SyncCallback implements Callback {
     if (dialog != null) { dialog.dismiss(); }
     if (!response.isSuccessful() || response.body() == null) {
       // Non-2xx or bodiless responses take the failure path with the message "Failed".
+      if (response.body() != null) { response.body().close(); }
       onFailure(call, new IOException("Failed"));
     } else {
       // string() reads the whole body once, off the UI thread.

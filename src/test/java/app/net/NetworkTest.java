@@ -52,7 +52,7 @@ public final class NetworkTest extends AppTest {
         send.send("books", Map.of("id", "1"), null, replies);
         settle();
       }
-      assertEquals("[a, b, c, d]", msgs(replies.success));
+      assertEquals("[a, b, c, d, No value for msg]", msgs(replies.success));
       assertEquals("[e]", msgs(replies.error));
     }
     RecordedRequest request = server.takeRequest();

@@ -112,6 +112,7 @@ public final class ScreensTest extends AppTest {
     SubBookshelf unchanged = open(SubBookshelf.class, "{code:200,msg:ok,total:3,show:0,data:[{judul:A}]}");
     assertEquals(View.VISIBLE, unchanged.contentView.getVisibility());
     assertTrue(unchanged.items.isEmpty());
+    assertEquals(View.VISIBLE, open(SubBookshelf.class, "<html>Error</html>").errorView.getVisibility());
     open(SubBookshelf.class, "{code:500,msg:expired}");
     assertEquals(List.of("BROADCAST_LOGOUT"), logouts);
   }

@@ -114,6 +114,10 @@ public final class UtilitiesTest extends AppTest {
     SyncData syncData = new SyncData(app);
     SQLiteDatabase database = syncData.databaseHelper.getWritableDatabase();
     database.execSQL("INSERT INTO borrow VALUES (?, ?), (?, ?)", new Object[] {"11", "2026-12-01", "12", "2026-12-02"});
+    reply("<html>Error</html>");
+    syncData.sync();
+    settle();
+    assertEquals(2, DatabaseUtils.queryNumEntries(syncData.databaseHelper.getReadableDatabase(), "borrow"));
     reply("{code:300,msg:ok}");
     syncData.sync();
     settle();
