@@ -10,8 +10,10 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Before;
 import org.junit.Test;
 
+import okio.Segment;
+
 public class OkioPartsTest {
-    static class Counted extends g_2 {
+    static class Counted extends AsyncTimeout {
         volatile int calls;
         volatile String thread;
 
@@ -24,40 +26,40 @@ public class OkioPartsTest {
 
     @Before
     public void drainBucket() {
-        while (g0_2.a.getByteCount() > 0) {
-            g0_2.c();
+        while (SegmentPool.INSTANCE.getByteCount() > 0) {
+            SegmentPool.take();
         }
     }
 
     @Test
     public void poolHandsOutFreshThenRecycledSegment() {
-        f0_2 fresh = g0_2.c();
-        assertEquals(8192, fresh.a.length);
-        g0_2.b(fresh);
-        assertSame(fresh, g0_2.c());
+        Segment fresh = SegmentPool.take();
+        assertEquals(8192, fresh.data.length);
+        SegmentPool.recycle(fresh);
+        assertSame(fresh, SegmentPool.take());
     }
 
     @Test
     public void poolBucketKeepsAtMost65536Bytes() {
         for (int i = 0; i < 9; i++) {
-            g0_2.b(new f0_2());
+            SegmentPool.recycle(new Segment());
         }
-        assertEquals(65536, g0_2.a.getByteCount());
+        assertEquals(65536, SegmentPool.INSTANCE.getByteCount());
     }
 
     @Test(expected = IllegalArgumentException.class)
     public void poolRefusesLinkedSegment() {
-        f0_2 linked = new f0_2();
-        linked.f = new f0_2();
-        g0_2.b(linked);
+        Segment linked = new Segment();
+        linked.next = new Segment();
+        SegmentPool.recycle(linked);
     }
 
     @Test
     public void poolDropsSharedSegment() {
-        f0_2 shared = new f0_2();
-        shared.d = true;
-        g0_2.b(shared);
-        assertEquals(0, g0_2.a.getByteCount());
+        Segment shared = new Segment();
+        shared.shared = true;
+        SegmentPool.recycle(shared);
+        assertEquals(0, SegmentPool.INSTANCE.getByteCount());
     }
 
     @Test
@@ -76,8 +78,8 @@ public class OkioPartsTest {
 
     @Test
     public void alphabetsDifferOnlyInLastTwoChars() {
-        String base64 = new String(a_2.a, StandardCharsets.US_ASCII);
-        String urlSafe = new String(a_2.b, StandardCharsets.US_ASCII);
+        String base64 = new String(Base64.BASE64, StandardCharsets.US_ASCII);
+        String urlSafe = new String(Base64.BASE64_URL_SAFE, StandardCharsets.US_ASCII);
         assertEquals(64, base64.length());
         assertEquals(base64.substring(0, 62), urlSafe.substring(0, 62));
         assertEquals("+/", base64.substring(62));

@@ -5,8 +5,8 @@ import java.util.concurrent.locks.Lock;
 /**
  * Daemon thread, so it never keeps the process alive by itself.
  */
-public final class d_2 extends Thread {
-  public d_2() {
+public final class Watchdog extends Thread {
+  public Watchdog() {
     super("Okio Watchdog");
     this.setDaemon(true);
   }
@@ -16,15 +16,15 @@ public final class d_2 extends Thread {
     while (true) {
       try {
         while (true) {
-          g_2 timedOut;
-          c_2 companion = g_2.Companion;
+          AsyncTimeout timedOut;
+          AsyncTimeout.Companion companion = AsyncTimeout.Companion;
           Lock lock = companion.getLock();
           lock.lock();
           try {
-            timedOut = companion.a();
-            // When a() returns the head, the head is cleared and the thread ends.
-            if (timedOut == g_2.access$getHead$cp()) {
-              g_2.access$setHead$cp(null);
+            timedOut = companion.awaitTimeout();
+            // When awaitTimeout() returns the head, the head is cleared and the thread ends.
+            if (timedOut == AsyncTimeout.getHead()) {
+              AsyncTimeout.setHead(null);
               return;
             }
           } finally {

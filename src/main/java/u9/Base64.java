@@ -2,30 +2,28 @@ package u9;
 
 import okio.ByteString;
 
-public abstract class a_2 {
+public abstract class Base64 {
   /**
    * Both getters return the same shared arrays, so a change made through one caller affects all
    * callers.
    */
   public static final byte[] getBASE64() {
-    return a;
+    return BASE64;
   }
 
   public static final byte[] getBASE64_URL_SAFE() {
-    return b;
+    return BASE64_URL_SAFE;
   }
 
-  public static final byte[] a;
+  public static final byte[] BASE64;
 
-  public static final byte[] b;
+  public static final byte[] BASE64_URL_SAFE;
 
   static {
-    // Reading the static field initialises ByteString before o_2.c runs.
-    ByteString.Companion.getClass();
-    a = o_2.c("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/")
+    BASE64 = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/")
             .getData$okio();
     // Matches the first alphabet except for the last two characters, "-_" instead of "+/".
-    b = o_2.c("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_")
+    BASE64_URL_SAFE = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_")
             .getData$okio();
   }
 }
