@@ -1,24 +1,26 @@
 /** Base of the stand-in factories: keeps its providers, get() yields their values. */
 package factories;
 
-import providers.Provider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-public class Holder implements x3.b_2 {
-    public final Provider[] a;
+import javax.inject.Provider;
 
-    public Holder(Provider... a) {
-        this.a = a;
+public class Holder implements Factory {
+    public final Provider[] providers;
+
+    public Holder(Provider... providers) {
+        this.providers = providers;
     }
 
-    public Object[] v() {
-        Object[] v = new Object[a.length];
-        for (int i = 0; i < v.length; i++) {
-            v[i] = a[i].get();
+    public Object[] values() {
+        Object[] values = new Object[providers.length];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = providers[i].get();
         }
-        return v;
+        return values;
     }
 
     public Object get() {
-        return v();
+        return values();
     }
 }

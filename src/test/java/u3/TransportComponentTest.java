@@ -2,6 +2,12 @@ package u3;
 
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,23 +18,27 @@ import org.robolectric.RuntimeEnvironment;
 public class TransportComponentTest {
     @Test
     public void componentKeepsOneRuntimeBuiltFromItsParts() {
-        t_2 component = new t_2(RuntimeEnvironment.getApplication(), new r_2());
-        l0_2 runtime = component.getTransportRuntime();
-        c4.f_2 store = component.getEventStore();
+        DaggerTransportRuntimeComponent component =
+                new DaggerTransportRuntimeComponent(RuntimeEnvironment.getApplication(), new ComponentOptions());
+        TransportRuntime runtime = component.getTransportRuntime();
+        c4.EventStore store = component.getEventStore();
         assertSame(runtime, component.getTransportRuntime());
         assertSame(store, component.getEventStore());
-        assertSame(e4.b_2.a.get(), runtime.a);
-        assertSame(e4.d_2.a.get(), runtime.b);
-        assertSame(store, runtime.c.a[3]);
-        assertSame(store, runtime.d.a[2]);
-        assertSame(store, runtime.e.a[1]);
+        assertTrue(runtime.eventClock instanceof WallTimeClock);
+        assertTrue(runtime.uptimeClock instanceof UptimeClock);
+        assertSame(store, runtime.scheduler.values[3]);
+        assertSame(store, runtime.uploader.values[2]);
+        assertSame(store, runtime.workInitializer.values[1]);
     }
 
     @Test
     public void runtimeFactoryMakesNewRuntimeEachCall() {
-        t_2 component = new t_2(RuntimeEnvironment.getApplication(), new r_2());
-        n0_2 factory = new n0_2(e4.b_2.a, e4.d_2.a, component.j, component.k,
-                new b4.s_2(component.a, component.h, component.i, component.h));
+        DaggerTransportRuntimeComponent component =
+                new DaggerTransportRuntimeComponent(RuntimeEnvironment.getApplication(), new ComponentOptions());
+        TransportRuntimeProvider factory = new TransportRuntimeProvider(TimeModule_EventClockFactory.create(),
+                TimeModule_UptimeClockFactory.create(), component.schedulerProvider, component.uploaderProvider,
+                new b4.WorkInitializerProvider(component.executorProvider, component.eventStoreProvider,
+                        component.workSchedulerProvider, component.eventStoreProvider));
         assertNotSame(factory.get(), factory.get());
     }
 }

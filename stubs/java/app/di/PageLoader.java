@@ -3,7 +3,7 @@ package app.di;
 
 import android.content.Context;
 
-import clock.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public final class PageLoader {
     public final Context context;

@@ -2,8 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import factories.Factory;
-import providers.Provider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 public final class ContextServiceProvider implements Factory {
     public final Provider contextProvider;

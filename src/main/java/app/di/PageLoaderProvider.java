@@ -2,9 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import clock.Clock;
-import factories.Factory;
-import providers.Provider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.time.Clock;
+
+import javax.inject.Provider;
 
 public final class PageLoaderProvider implements Factory {
     public final Provider contextProvider;

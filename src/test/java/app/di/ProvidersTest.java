@@ -5,6 +5,10 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +19,13 @@ public class ProvidersTest {
     @Test
     public void providersMakeNewProductFromTheirProvidersEachGet() {
         Context context = RuntimeEnvironment.getApplication();
-        PageLoaderProvider loaders = new PageLoaderProvider(x3.c_2.a(context), e4.b_2.a, e4.d_2.a);
-        ContextServiceProvider services = new ContextServiceProvider(x3.c_2.a(context), loaders);
+        Clock clock = () -> 1L;
+        PageLoaderProvider loaders = new PageLoaderProvider(InstanceFactory.create(context),
+                InstanceFactory.create(clock), TimeModule_UptimeClockFactory.create());
+        ContextServiceProvider services = new ContextServiceProvider(InstanceFactory.create(context), loaders);
         ContextService service = services.get();
         assertSame(context, service.context);
-        assertSame(e4.b_2.a.get(), service.loader.data);
+        assertSame(clock, service.loader.data);
         assertNotSame(service, services.get());
         assertNotSame(service.loader, services.get().loader);
     }

@@ -1,5 +1,5 @@
 /** Stand-in for the transport component's options. */
 package u3;
 
-public final class r_2 {
+public final class ComponentOptions {
 }

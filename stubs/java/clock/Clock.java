@@ -1,6 +1,0 @@
-/** Stand-in for a clock. */
-package clock;
-
-public interface Clock {
-    long getTime();
-}
