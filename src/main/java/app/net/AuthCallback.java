@@ -23,7 +23,7 @@ public final class AuthCallback implements Callback {
   }
 
   @Override public void onFailure(Call call, IOException exception) {
-    manager.runOnUiThread(new AuthFailureRunnable2(this, exception));
+    manager.runOnUiThread(new AuthFailureRunnable(this, exception));
   }
 
   @Override

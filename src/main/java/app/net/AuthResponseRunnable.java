@@ -45,7 +45,7 @@ public final class AuthResponseRunnable implements Runnable {
     } catch (JSONException exception) {
       // Invalid JSON, or a missing "code" or "msg", takes the failure path.
       Log.e("[APP]", "196 : " + exception.getMessage());
-      new AuthFailureRunnable2(callback, new IOException(exception.getMessage())).run();
+      new AuthFailureRunnable(callback, new IOException(exception.getMessage())).run();
     }
   }
 }

@@ -23,7 +23,7 @@ public final class SsoCallback implements Callback {
   }
 
   @Override public void onFailure(Call call, IOException exception) {
-    manager.runOnUiThread(new AuthFailureRunnable(this, exception));
+    manager.runOnUiThread(new SsoFailureRunnable(this, exception));
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class SsoResponseRunnable implements Runnable {
     } catch (JSONException exception) {
       // Invalid JSON, or a missing "code" or "msg", takes the failure path.
       Log.e("[APP]", "196 : " + exception.getMessage());
-      new AuthFailureRunnable(callback, new IOException(exception.getMessage())).run();
+      new SsoFailureRunnable(callback, new IOException(exception.getMessage())).run();
     }
   }
 }
