@@ -28,11 +28,11 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class EncryptedFileInterceptor extends WebViewClientCompat {
-    public final WebViewAssetLoader repository;
+    public final WebViewAssetLoader assetLoader;
     public final Context context;
 
-    public EncryptedFileInterceptor(WebViewAssetLoader repository, Context context) {
-        this.repository = repository;
+    public EncryptedFileInterceptor(WebViewAssetLoader assetLoader, Context context) {
+        this.assetLoader = assetLoader;
         this.context = context;
         ApiManager.getInstance(context);
     }
@@ -45,18 +45,18 @@ public final class EncryptedFileInterceptor extends WebViewClientCompat {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
             bytes = digest.digest(bytes);
             bytes = Arrays.copyOf(bytes, 16);
-            SecretKeySpec skc = new SecretKeySpec(bytes, "AES");
+            SecretKeySpec keySpec = new SecretKeySpec(bytes, "AES");
             Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.DECRYPT_MODE, skc);
-            CipherInputStream cis = new CipherInputStream(stream, cipher);
-            ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+            cipher.init(Cipher.DECRYPT_MODE, keySpec);
+            CipherInputStream cipherStream = new CipherInputStream(stream, cipher);
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] decryptedBytes = new byte[8];
-            int temp;
-            while ((temp = cis.read(decryptedBytes)) != -1) {
-                bytearrayoutputstream.write(decryptedBytes, 0, temp);
+            int count;
+            while ((count = cipherStream.read(decryptedBytes)) != -1) {
+                output.write(decryptedBytes, 0, count);
             }
-            decryptedBytes = bytearrayoutputstream.toByteArray();
-            cis.close();
+            decryptedBytes = output.toByteArray();
+            cipherStream.close();
             return decryptedBytes;
         }
     }
@@ -76,23 +76,23 @@ public final class EncryptedFileInterceptor extends WebViewClientCompat {
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         Uri uri = request.getUrl();
         if (uri.toString().equals("https://books.example/assets/index.html")) {
-            return repository.shouldInterceptRequest(request.getUrl());
+            return assetLoader.shouldInterceptRequest(uri);
         } else {
-            String file = uri.getQueryParameter("kbk");
-            if (file != null) {
+            String fileName = uri.getQueryParameter("kbk");
+            if (fileName != null) {
                 File filesDir = context.getFilesDir();
-                File fileObj = new File(filesDir, file);
-                if (isInsideDirectory(filesDir, fileObj) && fileObj.exists()) {
+                File file = new File(filesDir, fileName);
+                if (isInsideDirectory(filesDir, file) && file.exists()) {
 
                     try {
-                        byte[] fileBytes = decryptFile(fileObj.getPath());
+                        byte[] fileBytes = decryptFile(file.getPath());
                         InputStream decryptedStream = new ByteArrayInputStream(fileBytes);
 
                         HashMap<String, String> headers = new HashMap<>();
                         headers.put("Content-Description", "file-transfer");
                         headers.put("Accept-Ranges", "bytes");
                         headers.put("Content-Type", "application/octet-stream");
-                        headers.put("Content-Disposition", "attachment;filename=\"" + file + "\"");
+                        headers.put("Content-Disposition", "attachment;filename=\"" + fileName + "\"");
                         headers.put("Connection", "keep-alive");
                         headers.put("Content-Length", String.valueOf(decryptedStream.available()));
 
@@ -112,7 +112,7 @@ public final class EncryptedFileInterceptor extends WebViewClientCompat {
                     return response;
                 }
             } else {
-                return repository.shouldInterceptRequest(request.getUrl());
+                return assetLoader.shouldInterceptRequest(uri);
             }
         }
     }
