@@ -6,7 +6,7 @@ import retrofit2.Response;
 
 import api.model.AuthResponse;
 
-public final class AuthCheckCallback implements Callback {
+public final class AuthCheckCallback implements Callback<AuthResponse> {
     public final SsoListener listener;
 
     public AuthCheckCallback(SsoApiClient apiClient, SsoListener listener) {
@@ -14,14 +14,14 @@ public final class AuthCheckCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, Throwable t) {
+    public void onFailure(Call<AuthResponse> call, Throwable t) {
         listener.onError(t.getMessage());
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
-        if (response.isSuccessful() && response.body() != null && ((AuthResponse) response.body()).getCode() == 200) {
-            listener.onSuccess(((AuthResponse) response.body()).getData().getAuthentication());
+    public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+        if (response.isSuccessful() && response.body() != null && response.body().getCode() == 200) {
+            listener.onSuccess(response.body().getData().getAuthentication());
         } else {
             listener.onError("Gagal mengecek status SSO");
         }

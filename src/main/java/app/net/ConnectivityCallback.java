@@ -30,7 +30,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
   @Override public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
     super.onCapabilitiesChanged(network, networkCapabilities);
-    boolean notMetered = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
   }
 
   @Override public void onLost(Network network) {

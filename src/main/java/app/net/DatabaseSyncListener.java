@@ -2,7 +2,6 @@ package app.net;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import id.kubuku.kbk2125154.utilities.SyncData;
 
@@ -21,9 +20,8 @@ public final class DatabaseSyncListener implements SyncListener {
    */
   @Override public void onSuccess(JSONObject jsonObject) {
     if (jsonObject.optInt("code") == 500) { return; }
-    SQLiteOpenHelper databaseHelper = syncData.databaseHelper;
     try {
-      SQLiteDatabase database = databaseHelper.getWritableDatabase();
+      SQLiteDatabase database = syncData.databaseHelper.getWritableDatabase();
       database.execSQL("DELETE FROM borrow");
       database.close();
     } catch (SQLiteException exception) {
