@@ -75,7 +75,7 @@ public final class DaggerTransportRuntimeComponent extends TransportRuntimeCompo
     c4.PackageNameProvider packageName = new c4.PackageNameProvider(applicationContextProvider);
     EventStoreModule_StoreConfigFactory storeConfig = EventStoreModule_StoreConfigFactory.create();
     // The one eventStoreProvider is passed in several roles to schedulerProvider, uploaderProvider and
-    // workInitializer.
+    // workInitializerProvider.
     eventStoreProvider =
             DoubleCheck.provider(
                     new c4.EventStoreProvider(eventClock, uptimeClock, storeConfig, schemaManagerProvider, packageName));
@@ -100,7 +100,7 @@ public final class DaggerTransportRuntimeComponent extends TransportRuntimeCompo
                     eventClock,
                     uptimeClock,
                     eventStoreProvider);
-    b4.WorkInitializerProvider workInitializer =
+    b4.WorkInitializerProvider workInitializerProvider =
             new b4.WorkInitializerProvider(
                     executorProvider, eventStoreProvider, workSchedulerProvider, eventStoreProvider);
     transportRuntimeProvider =
@@ -110,6 +110,6 @@ public final class DaggerTransportRuntimeComponent extends TransportRuntimeCompo
                             uptimeClock,
                             schedulerProvider,
                             uploaderProvider,
-                            workInitializer));
+                            workInitializerProvider));
   }
 }
